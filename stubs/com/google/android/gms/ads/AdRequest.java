@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK's AdRequest (the SDK is not served here): only what mainmenu calls.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
