@@ -70,7 +70,6 @@ public class MainmenuTest {
 		phone.setDeviceSoftwareVersion("07");
 		phone.setVoiceMailNumber("+15550199");
 		phone.setNetworkOperatorName("Airtel");
-		mainmenu activity = start();
 		String[] expected = { "Mobile Number", "5550100", "Mobile Model", "Pixel 9",
 				"Manufacturer", "Acme", "Android Version", Build.VERSION.RELEASE, "IMEI Number",
 				"356938035643809", "SIM Serial Number", "8991101200003204510", "Device",
@@ -81,8 +80,7 @@ public class MainmenuTest {
 		StringBuilder text = new StringBuilder();
 		for (int i = 0; i < expected.length; i += 2)
 			text.append(expected[i]).append(" \n").append(expected[i + 1]).append("\n\n");
-		assertEquals(text.toString(),
-				((TextView) activity.findViewById(R.id.info)).getText().toString());
+		assertEquals(text.toString(), report());
 	}
 
 	@Test
