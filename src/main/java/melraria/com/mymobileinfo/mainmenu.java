@@ -160,10 +160,12 @@ public class mainmenu extends Activity {
 
 		// The state of the mobile network is checked first, so when mobile and WiFi are both
 		// connected or connecting, "MOBILE NETWORK" is reported.
-		NetworkInfo.State mobile = connectivityManager.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
-		NetworkInfo.State wifi = connectivityManager.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).getState();
+		// A device without a mobile radio or without WiFi has no info for that type; it counts as
+		// not connected.
+		NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
+		NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
 		String Networkconnectivity;
 
 		if (mobile == NetworkInfo.State.CONNECTED

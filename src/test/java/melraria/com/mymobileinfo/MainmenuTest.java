@@ -54,9 +54,11 @@ public class MainmenuTest {
 		throw new AssertionError(label);
 	}
 
+	/** A null state leaves the device without that network, as on a WiFi-only tablet. */
 	private void connect(int type, NetworkInfo.State state) {
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
-				.setNetworkInfo(type, ShadowNetworkInfo.newInstance(null, type, 0, true, state));
+				.setNetworkInfo(type, state == null ? null
+						: ShadowNetworkInfo.newInstance(null, type, 0, true, state));
 	}
 
 	@Test
@@ -148,6 +150,11 @@ public class MainmenuTest {
 		connect(TYPE_MOBILE, DISCONNECTED);
 		assertEquals("WiFi", value("Current Network Connection"));
 		connect(TYPE_WIFI, DISCONNECTED);
+		assertEquals("No Connection", value("Current Network Connection"));
+		connect(TYPE_MOBILE, null);
+		connect(TYPE_WIFI, CONNECTED);
+		assertEquals("WiFi", value("Current Network Connection"));
+		connect(TYPE_WIFI, null);
 		assertEquals("No Connection", value("Current Network Connection"));
 	}
 
