@@ -62,10 +62,10 @@ public class mainmenu extends Activity {
 
 		String number = tm.getLine1Number();
 
-		int PhonePhoneType = tm.getPhoneType();
+		int phoneTypeCode = tm.getPhoneType();
 		// Only GSM, NONE and CDMA are mapped; any other phone type leaves PhoneType null, and it
 		// prints as "null" in the text.
-		switch (PhonePhoneType) {
+		switch (phoneTypeCode) {
 		case (TelephonyManager.PHONE_TYPE_GSM):
 			PhoneType = "GSM";
 			break;
@@ -78,21 +78,21 @@ public class mainmenu extends Activity {
 
 		}
 
-		String canchange;
+		String roaming;
 		boolean isRoaming = tm.isNetworkRoaming();
 		if (isRoaming) {
-			canchange = "YES";
+			roaming = "YES";
 		} else {
-			canchange = "NO";
+			roaming = "NO";
 
 		}
 
-		int SIMPHONETYPE = tm.getSimState();
+		int simState = tm.getSimState();
 
 		String SIMStatus = null;
 
 		// States not listed here leave SIMStatus null, which prints as "null" in the text.
-		switch (SIMPHONETYPE) {
+		switch (simState) {
 		case (TelephonyManager.SIM_STATE_UNKNOWN):
 			SIMStatus = "UNKNOWN";
 			break;
@@ -211,7 +211,7 @@ public class mainmenu extends Activity {
 				+ PhoneType + "\n"
 				+ "\n"
 
-				+ "Is mobile in roaming? " + "\n" + canchange + "\n" + "\n"
+				+ "Is mobile in roaming? " + "\n" + roaming + "\n" + "\n"
 				+ "Sim Status " + "\n" + SIMStatus + "\n"
 
 				+ "\n" + "Mobile Network Operator " + "\n" + carrierName + "\n"
