@@ -37,12 +37,12 @@ public class mainmenu extends Activity {
 		setContentView(R.layout.activity_mainmenu);
 		// The banner ad is requested as soon as the layout is set, before the device details are
 		// collected.
-		AdView mAdView = (AdView) findViewById(R.id.tamilhd);
+		AdView mAdView = findViewById(R.id.tamilhd);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		tv = (TextView) findViewById(R.id.info);
+		tv = findViewById(R.id.info);
 
 		String PhoneModel = android.os.Build.MODEL;
 		String AndroidVersion = android.os.Build.VERSION.RELEASE;
